@@ -1,0 +1,11 @@
+package air.stock.b101.com;
+
+/**
+ * Prints the fixed version string "1.6.0" on its own line.
+ */
+public class GetVersionCode {
+	public static void main(String[] args) {
+		String str = "1.6.0";
+		System.out.println(str);
+	}
+}
