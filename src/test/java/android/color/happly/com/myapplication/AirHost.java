@@ -1,0 +1,52 @@
+package android.color.happly.com.myapplication;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREObject;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plays the AIR runtime for the example and the tests: loads NativeExtension, hands its context an
+ * activity and keeps the status events that reach the ActionScript side.
+ */
+class AirHost {
+
+    final List<List<String>> events = new ArrayList<>();
+    final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    final FREContext context;
+
+    AirHost() {
+        NativeExtension extension = new NativeExtension();
+        extension.initialize();
+        context = extension.createContext("");
+        context.setActivity(activity);
+        context.setStatusEventListener((code, level) -> events.add(List.of(code, level)));
+    }
+
+    /** Calls a function by name: a String argument becomes an ActionScript String, an Integer an int. */
+    FREObject call(String function, Object... args) throws Exception {
+        FREObject[] objects = new FREObject[args.length];
+        for (int i = 0; i < args.length; i++) {
+            objects[i] = args[i] instanceof Integer
+                    ? FREObject.newObject((Integer) args[i]) : FREObject.newObject((String) args[i]);
+        }
+        try {
+            return context.getFunctions().get(function).call(context, objects);
+        } finally {
+            idle();
+        }
+    }
+
+    /** Lets the main thread run what was posted to it, as the events that the calls dispatched. */
+    void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,119 @@
+package android.color.happly.com.myapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.widget.Toast;
+
+import com.adobe.fre.FREFunction;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/** Each job through NativeExtension, NativeContext and the function, as the AIR runtime joins them. */
+@RunWith(RobolectricTestRunner.class)
+public class NativeExtensionTest {
+
+    private static final String UUID = "ffffffff-ab18-d290-2821-92d30001bcd7";
+
+    private final AirHost host = new AirHost();
+
+    @Test
+    public void contextOffersTheThreeFunctions() {
+        assertTrue(host.context instanceof NativeContext);
+        Map<String, FREFunction> functions = host.context.getFunctions();
+        assertEquals(Set.of("anecommand", "testToast", "getUDID"), functions.keySet());
+        assertSame(ExtensionFunction.getInstance(), functions.get(AppConstant.ANE_COMMAND));
+        assertTrue(functions.get("testToast") instanceof TestToastFunction);
+        assertTrue(functions.get("getUDID") instanceof UDIDFunction);
+    }
+
+    @Test
+    public void startToastsAndSendsTheStartEvent() throws Exception {
+        assertTrue(host.call("anecommand", "100001").getAsBool());
+        assertEquals("start", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(List.of("start", "run start")), host.events);
+    }
+
+    @Test
+    public void stopToasts() throws Exception {
+        assertTrue(host.call("anecommand", "100002").getAsBool());
+        assertEquals("stop", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deviceUdidIsBuiltFromAndroidIdAndDeviceId() throws Exception {
+        setDevice();
+        assertEquals(UUID, host.call("anecommand", "100003").getAsString());
+    }
+
+    @Test
+    public void getUdidAnswersTheDeviceUdid() throws Exception {
+        setDevice();
+        assertEquals(UUID, host.call("getUDID").getAsString());
+    }
+
+    @Test
+    public void tipShowsTheMessageForTheDuration() throws Exception {
+        assertTrue(host.call("anecommand", "100006", "Hello", Toast.LENGTH_LONG).getAsBool());
+        assertEquals("Hello", ShadowToast.getTextOfLatestToast());
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+    }
+
+    @Test
+    public void tipWithoutMessageAnswersFalse() throws Exception {
+        assertFalse(host.call("anecommand", "100006").getAsBool());
+        assertFalse(host.call("anecommand", "100006", "").getAsBool());
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void tipDurationThatIsNotAnIntFallsBackToShort() throws Exception {
+        assertTrue(host.call("anecommand", "100006", "Hello", "long").getAsBool());
+        assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
+    }
+
+    @Test
+    public void unlistedCodeAnswersNull() throws Exception {
+        assertNull(host.call("anecommand", "100004"));
+    }
+
+    @Test
+    public void nonNumericCodeThrows() {
+        assertThrows(NumberFormatException.class, () -> host.call("anecommand", "start"));
+    }
+
+    @Test
+    public void testToastShowsTheArgumentAndAnswers() throws Exception {
+        assertEquals("这是可返回的值", host.call("testToast", "hi").getAsString());
+        assertEquals("测试成功：android本地被调用hi", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void airLogReachesTheCallingContext() throws Exception {
+        host.call("anecommand", "100004");
+        ExtensionFunction.getInstance().AirLog("hello");
+        host.idle();
+        assertEquals(List.of(List.of("native log", "hello")), host.events);
+    }
+
+    private void setDevice() {
+        Settings.Secure.putString(host.activity.getContentResolver(), Settings.Secure.ANDROID_ID, "abc123");
+        shadowOf((TelephonyManager) host.activity.getSystemService(Context.TELEPHONY_SERVICE))
+                .setDeviceId("358240051111110");
+    }
+}

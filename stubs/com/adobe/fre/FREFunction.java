@@ -1,0 +1,6 @@
+// Stand-in for the AIR runtime, which supplies this interface on a device; see README.md.
+package com.adobe.fre;
+
+public interface FREFunction {
+    FREObject call(FREContext context, FREObject[] args);
+}
