@@ -3,12 +3,17 @@ package android.color.happly.com.myapplication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREObject;
 
 import org.robolectric.Robolectric;
+
+import device.ContactsProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +34,15 @@ class AirHost {
         context = extension.createContext("");
         context.setActivity(activity);
         context.setStatusEventListener((code, level) -> events.add(List.of(code, level)));
+        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+    }
+
+    /** Adds a contact to the device's contacts provider. */
+    void addContact(String name, String phone) {
+        ContentValues values = new ContentValues();
+        values.put(Phone.DISPLAY_NAME, name);
+        values.put(Phone.NUMBER, phone);
+        activity.getContentResolver().insert(Phone.CONTENT_URI, values);
     }
 
     /** Calls a function by name: a String argument becomes an ActionScript String, an Integer an int. */

@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
  * The start: plays the AIR runtime and the ActionScript side. Run it as the README says, with the
  * calls in the system property "calls", separated by ";". A call is a function name and its
  * arguments: "text" is a String, a bare number an int. The device's part is set by the words
- * androidId "ID" and deviceId "ID".
+ * androidId "ID", deviceId "ID" and contact "NAME" "PHONE".
  */
 @RunWith(RobolectricTestRunner.class)
 public class AirRuntimeExample {
@@ -51,6 +51,8 @@ public class AirRuntimeExample {
                 Settings.Secure.putString(host.activity.getContentResolver(), Settings.Secure.ANDROID_ID, (String) args[0]);
             } else if (name.equals("deviceId")) {
                 shadowOf((TelephonyManager) host.activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId((String) args[0]);
+            } else if (name.equals("contact")) {
+                host.addContact((String) args[0], (String) args[1]);
             } else {
                 try {
                     System.out.println("  answer: " + describe(host.call(name, args)));

@@ -68,6 +68,19 @@ public class NativeExtensionTest {
     }
 
     @Test
+    public void contactsAnswerTheDevicesContactsAsJson() throws Exception {
+        host.addContact("Alice", "555-0101");
+        host.addContact("Bob", "555-0102");
+        assertEquals("[{\"name\":\"Alice\",\"phone\":\"555-0101\"},{\"name\":\"Bob\",\"phone\":\"555-0102\"}]",
+                host.call("anecommand", "100005").getAsString());
+    }
+
+    @Test
+    public void noContactsAnswerAnEmptyArray() throws Exception {
+        assertEquals("[]", host.call("anecommand", "100005").getAsString());
+    }
+
+    @Test
     public void tipShowsTheMessageForTheDuration() throws Exception {
         assertTrue(host.call("anecommand", "100006", "Hello", Toast.LENGTH_LONG).getAsBool());
         assertEquals("Hello", ShadowToast.getTextOfLatestToast());
