@@ -1,9 +1,11 @@
 package android.color.happly.com.myapplication;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.color.happly.com.myapplication.functions.GetContactsFunction;
 import android.color.happly.com.myapplication.functions.GetUuidFunction;
 import android.color.happly.com.myapplication.functions.ShowTipFunction;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.adobe.fre.FREContext;
@@ -118,11 +120,41 @@ public class ExtensionFunction implements FREFunction {
 
     /**
      * 显示警告框
+     *
+     * args[1] is the message and args[2] an optional title. Returns false for null args or a
+     * missing or empty message, and true once the dialog with its OK button is shown.
      */
     public FREObject showAlert(FREObject[] freObjects) throws FREWrongThreadException {
-        // Always logs to the AIR side and answers false.
-        AirLog("The method or operation is not implemented");
-        return FREObject.newObject(false);
+        String message = argument(freObjects, 1);
+        if (TextUtils.isEmpty(message)) {
+            return FREObject.newObject(false);
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null);
+        String title = argument(freObjects, 2);
+        if (title != null) {
+            builder.setTitle(title);
+        }
+        builder.show();
+        return FREObject.newObject(true);
+    }
+
+    /**
+     * args[index] as a String, or null for null args, a missing argument or a read failure.
+     */
+    private String argument(FREObject[] args, int index) throws FREWrongThreadException {
+        if (args == null || args.length <= index) {
+            return null;
+        }
+        try {
+            return args[index].getAsString();
+        } catch (FRETypeMismatchException e) {
+            e.printStackTrace();
+        } catch (FREInvalidObjectException e) {
+            e.printStackTrace();
+        }
+        return null;
     }
 
 }

@@ -2,6 +2,7 @@ package android.color.happly.com.myapplication;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -12,6 +13,7 @@ import com.adobe.fre.FREObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -47,6 +49,7 @@ public class AirRuntimeExample {
             Object[] args = tokens.subList(1, tokens.size()).toArray();
             int events = host.events.size();
             int toasts = ShadowToast.shownToastCount();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             if (name.equals("androidId")) {
                 Settings.Secure.putString(host.activity.getContentResolver(), Settings.Secure.ANDROID_ID, (String) args[0]);
             } else if (name.equals("deviceId")) {
@@ -65,6 +68,11 @@ public class AirRuntimeExample {
                 Toast toast = ShadowToast.getLatestToast();
                 System.out.println("  toast: " + ShadowToast.getTextOfLatestToast()
                         + (toast.getDuration() == Toast.LENGTH_LONG ? " (long)" : " (short)"));
+            }
+            if (ShadowAlertDialog.getLatestAlertDialog() != dialog) {
+                dialog = ShadowAlertDialog.getLatestAlertDialog();
+                System.out.println("  dialog: title=" + shadowOf(dialog).getTitle() + " message="
+                        + shadowOf(dialog).getMessage() + " [" + dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText() + "]");
             }
             for (List<String> event : host.events.subList(events, host.events.size())) {
                 System.out.println("  status event: code=" + event.get(0) + " level=" + event.get(1));

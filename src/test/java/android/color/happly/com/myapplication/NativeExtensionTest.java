@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -18,6 +19,7 @@ import com.adobe.fre.FREFunction;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -98,6 +100,24 @@ public class NativeExtensionTest {
     public void tipDurationThatIsNotAnIntFallsBackToShort() throws Exception {
         assertTrue(host.call("anecommand", "100006", "Hello", "long").getAsBool());
         assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
+    }
+
+    @Test
+    public void alertShowsMessageAndTitleUntilOk() throws Exception {
+        assertTrue(host.call("anecommand", "100007", "Disk full", "Warning").getAsBool());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Disk full", shadowOf(dialog).getMessage());
+        assertEquals("Warning", shadowOf(dialog).getTitle());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void alertWithEmptyMessageAnswersFalse() throws Exception {
+        assertFalse(host.call("anecommand", "100007", "").getAsBool());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
