@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.color.happly.com.myapplication.functions.GetContactsFunction;
 import android.color.happly.com.myapplication.functions.GetUuidFunction;
 import android.color.happly.com.myapplication.functions.ShowTipFunction;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -23,6 +25,7 @@ public class ExtensionFunction implements FREFunction {
 
     private FREContext freContext;
     private Activity context;
+    private NetworkStateReceiver networkStateReceiver;
 
     /**
      * volatile keeps the double-checked lock from publishing a half-built instance to another
@@ -89,6 +92,11 @@ public class ExtensionFunction implements FREFunction {
 
     public FREObject start() throws FREWrongThreadException {
         Toast.makeText(context, "start", Toast.LENGTH_SHORT).show();
+        // Network changes reach the ActionScript side from here on, until stop.
+        if (networkStateReceiver == null) {
+            networkStateReceiver = new NetworkStateReceiver();
+            context.registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
         // The ActionScript side receives code "start" with level "run start" later, not during
         // this call.
         freContext.dispatchStatusEventAsync("start", "run start");
@@ -97,6 +105,10 @@ public class ExtensionFunction implements FREFunction {
 
     public FREObject stop() throws FREWrongThreadException {
         Toast.makeText(context, "stop", Toast.LENGTH_SHORT).show();
+        if (networkStateReceiver != null) {
+            context.unregisterReceiver(networkStateReceiver);
+            networkStateReceiver = null;
+        }
         return FREObject.newObject(true);
     }
 

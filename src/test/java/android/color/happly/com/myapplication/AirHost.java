@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -12,6 +16,7 @@ import com.adobe.fre.FREContext;
 import com.adobe.fre.FREObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import device.ContactsProvider;
 
@@ -43,6 +48,15 @@ class AirHost {
         values.put(Phone.DISPLAY_NAME, name);
         values.put(Phone.NUMBER, phone);
         activity.getContentResolver().insert(Phone.CONTENT_URI, values);
+    }
+
+    /** Changes the device's network to a ConnectivityManager.TYPE_*, or to none for null, and says so. */
+    void setNetwork(Integer type) {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(type == null ? null : ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
     }
 
     /** Calls a function by name: a String argument becomes an ActionScript String, an Integer an int. */

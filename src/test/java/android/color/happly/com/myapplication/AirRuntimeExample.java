@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
@@ -25,7 +26,8 @@ import java.util.regex.Pattern;
  * The start: plays the AIR runtime and the ActionScript side. Run it as the README says, with the
  * calls in the system property "calls", separated by ";". A call is a function name and its
  * arguments: "text" is a String, a bare number an int. The device's part is set by the words
- * androidId "ID", deviceId "ID" and contact "NAME" "PHONE".
+ * androidId "ID", deviceId "ID" and contact "NAME" "PHONE", and its network by wifi, mobile and
+ * none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AirRuntimeExample {
@@ -56,6 +58,12 @@ public class AirRuntimeExample {
                 shadowOf((TelephonyManager) host.activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId((String) args[0]);
             } else if (name.equals("contact")) {
                 host.addContact((String) args[0], (String) args[1]);
+            } else if (name.equals("wifi")) {
+                host.setNetwork(ConnectivityManager.TYPE_WIFI);
+            } else if (name.equals("mobile")) {
+                host.setNetwork(ConnectivityManager.TYPE_MOBILE);
+            } else if (name.equals("none")) {
+                host.setNetwork(null);
             } else {
                 try {
                     System.out.println("  answer: " + describe(host.call(name, args)));

@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
 import com.adobe.fre.FREFunction;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,12 @@ public class NativeExtensionTest {
     private static final String UUID = "ffffffff-ab18-d290-2821-92d30001bcd7";
 
     private final AirHost host = new AirHost();
+
+    /** ExtensionFunction is one for the whole run: stop leaves no network receiver to the next test. */
+    @After
+    public void stop() throws Exception {
+        host.call("anecommand", "100002");
+    }
 
     @Test
     public void contextOffersTheThreeFunctions() {
@@ -118,6 +126,23 @@ public class NativeExtensionTest {
     public void alertWithEmptyMessageAnswersFalse() throws Exception {
         assertFalse(host.call("anecommand", "100007", "").getAsBool());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void networkChangesReachActionScriptAfterStart() throws Exception {
+        host.call("anecommand", "100001");
+        host.setNetwork(ConnectivityManager.TYPE_WIFI);
+        host.setNetwork(null);
+        assertEquals(List.of(List.of("ane_event_network_state", "200003"), List.of("ane_event_network_state", "200001")),
+                host.events.subList(1, host.events.size()));
+    }
+
+    @Test
+    public void networkChangesAfterStopSendNothing() throws Exception {
+        host.call("anecommand", "100001");
+        host.call("anecommand", "100002");
+        host.setNetwork(ConnectivityManager.TYPE_WIFI);
+        assertEquals(List.of(List.of("start", "run start")), host.events);
     }
 
     @Test
