@@ -11,6 +11,8 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREObject;
@@ -40,6 +42,12 @@ class AirHost {
         context.setActivity(activity);
         context.setStatusEventListener((code, level) -> events.add(List.of(code, level)));
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+    }
+
+    /** Sets the device's Android ID and device id, which its UDID is built from. */
+    void setDevice(String androidId, String deviceId) {
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+        shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(deviceId);
     }
 
     /** Adds a contact to the device's contacts provider. */

@@ -3,10 +3,7 @@ package android.color.happly.com.myapplication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.net.ConnectivityManager;
-import android.provider.Settings;
-import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
 import com.adobe.fre.FREObject;
@@ -26,7 +23,7 @@ import java.util.regex.Pattern;
  * The start: plays the AIR runtime and the ActionScript side. Run it as the README says, with the
  * calls in the system property "calls", separated by ";". A call is a function name and its
  * arguments: "text" is a String, a bare number an int. The device's part is set by the words
- * androidId "ID", deviceId "ID" and contact "NAME" "PHONE", and its network by wifi, mobile and
+ * device "ANDROID_ID" "DEVICE_ID" and contact "NAME" "PHONE", and its network by wifi, mobile and
  * none.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,10 +49,8 @@ public class AirRuntimeExample {
             int events = host.events.size();
             int toasts = ShadowToast.shownToastCount();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            if (name.equals("androidId")) {
-                Settings.Secure.putString(host.activity.getContentResolver(), Settings.Secure.ANDROID_ID, (String) args[0]);
-            } else if (name.equals("deviceId")) {
-                shadowOf((TelephonyManager) host.activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId((String) args[0]);
+            if (name.equals("device")) {
+                host.setDevice((String) args[0], (String) args[1]);
             } else if (name.equals("contact")) {
                 host.addContact((String) args[0], (String) args[1]);
             } else if (name.equals("wifi")) {
@@ -68,7 +63,6 @@ public class AirRuntimeExample {
                 try {
                     System.out.println("  answer: " + describe(host.call(name, args)));
                 } catch (Exception e) {
-                    host.idle();
                     System.out.println("  threw: " + e);
                 }
             }

@@ -9,10 +9,7 @@ import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.net.ConnectivityManager;
-import android.provider.Settings;
-import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
 import com.adobe.fre.FREFunction;
@@ -67,13 +64,13 @@ public class NativeExtensionTest {
 
     @Test
     public void deviceUdidIsBuiltFromAndroidIdAndDeviceId() throws Exception {
-        setDevice();
+        host.setDevice("abc123", "358240051111110");
         assertEquals(UUID, host.call("anecommand", "100003").getAsString());
     }
 
     @Test
     public void getUdidAnswersTheDeviceUdid() throws Exception {
-        setDevice();
+        host.setDevice("abc123", "358240051111110");
         assertEquals(UUID, host.call("getUDID").getAsString());
     }
 
@@ -167,11 +164,5 @@ public class NativeExtensionTest {
         ExtensionFunction.getInstance().AirLog("hello");
         host.idle();
         assertEquals(List.of(List.of("native log", "hello")), host.events);
-    }
-
-    private void setDevice() {
-        Settings.Secure.putString(host.activity.getContentResolver(), Settings.Secure.ANDROID_ID, "abc123");
-        shadowOf((TelephonyManager) host.activity.getSystemService(Context.TELEPHONY_SERVICE))
-                .setDeviceId("358240051111110");
     }
 }
