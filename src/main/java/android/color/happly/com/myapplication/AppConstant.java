@@ -17,11 +17,11 @@ public class AppConstant {
     /**
      * 获取UDID
      */
-    public static final int ANE_COMMAND_DRVICE_UDID = 100003;
+    public static final int ANE_COMMAND_DEVICE_UDID = 100003;
     /**
      * 获取设备Token
      */
-    public static final int ANE_COMMAND_DRVICE_TOKEN = 100004;
+    public static final int ANE_COMMAND_DEVICE_TOKEN = 100004;
 
     /**
      * 获取联系人
@@ -74,6 +74,6 @@ public class AppConstant {
     /**
      * wifi网络
      */
-    public static final int ANE_NETWORK_STATE_WIFT = 200003;
+    public static final int ANE_NETWORK_STATE_WIFI = 200003;
 
 }

@@ -57,15 +57,15 @@ public class ExtensionFunction implements FREFunction {
         try {
             // A non-numeric code throws NumberFormatException, which is not caught here. An
             // unlisted code returns null.
-            int anett = Integer.parseInt(freObjects[0].getAsString());
-            switch (anett) {
+            int command = Integer.parseInt(freObjects[0].getAsString());
+            switch (command) {
                 case AppConstant.ANE_COMMAND_START:
                     result = start();
                     break;
                 case AppConstant.ANE_COMMAND_STOP:
                     result = stop();
                     break;
-                case AppConstant.ANE_COMMAND_DRVICE_UDID:
+                case AppConstant.ANE_COMMAND_DEVICE_UDID:
                     result = GetUuidFunction.getInstance().getUUID(this.context);
                     break;
                 case AppConstant.ANE_COMMAND_GET_CONTACTS:

@@ -20,7 +20,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         if (info == null || !info.isConnected()) {
             status = AppConstant.ANE_NETWORK_STATE_CLOSE;
         } else if (info.getType() == ConnectivityManager.TYPE_WIFI) {
-            status = AppConstant.ANE_NETWORK_STATE_WIFT;
+            status = AppConstant.ANE_NETWORK_STATE_WIFI;
         } else if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
             status = AppConstant.ANE_NETWORK_STATE_MOBILE;
         } else {
