@@ -5,7 +5,6 @@ package air.stock.b101.com;
  */
 public class GetVersionCode {
 	public static void main(String[] args) {
-		String str = "1.6.0";
-		System.out.println(str);
+		System.out.println("1.6.0");
 	}
 }

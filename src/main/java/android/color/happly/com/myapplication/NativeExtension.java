@@ -14,10 +14,9 @@ public class NativeExtension implements FREExtension {
     }
 
     @Override
-    public FREContext createContext(String s) {
+    public FREContext createContext(String contextType) {
         // Every call gets a new context, whatever type string is passed.
-        NativeContext context = new NativeContext();
-        return context;
+        return new NativeContext();
     }
 
 }

@@ -1,6 +1,5 @@
 package android.color.happly.com.myapplication;
 
-import android.content.Context;
 import android.widget.Toast;
 
 import com.adobe.fre.FREContext;
@@ -13,12 +12,11 @@ public class TestToastFunction implements FREFunction {
     public FREObject call(FREContext context, FREObject[] args) {
         // args[0] is read outside the try, so an empty array throws. Later failures are printed,
         // and null is returned.
-        FREObject msg_ = args[0];
+        FREObject msgArg = args[0];
         FREObject result = null;
         try {
-            String msg = msg_.getAsString();
-            Context context2 = context.getActivity();
-            Toast.makeText(context2, "测试成功：android本地被调用"+msg, Toast.LENGTH_LONG).show();
+            String msg = msgArg.getAsString();
+            Toast.makeText(context.getActivity(), "测试成功：android本地被调用"+msg, Toast.LENGTH_LONG).show();
 
             result = FREObject.newObject("这是可返回的值");
 

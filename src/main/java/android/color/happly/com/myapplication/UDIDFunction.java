@@ -1,6 +1,5 @@
 package android.color.happly.com.myapplication;
 
-import android.app.Activity;
 import android.color.happly.com.myapplication.functions.GetUuidFunction;
 
 import com.adobe.fre.FREContext;
@@ -9,15 +8,11 @@ import com.adobe.fre.FREObject;
 
 public class UDIDFunction implements FREFunction {
 
-
-    private Activity accontext;
-
     @Override
     public FREObject call(FREContext context, FREObject[] args) {
         // Uses the calling context's activity. The result is null when GetUuidFunction builds no
         // string.
-        accontext = context.getActivity();
-        return GetUuidFunction.getInstance().getUUID(accontext);
+        return GetUuidFunction.getInstance().getUUID(context.getActivity());
     }
 
 
