@@ -36,7 +36,7 @@ public class ShowTipFunction {
         }
 
         String content = "";
-        int length = 0;
+        int length = Toast.LENGTH_SHORT;
 
         if (args.length > 1) {
             try {
@@ -55,7 +55,7 @@ public class ShowTipFunction {
         if (args.length > 2) {
 
             try {
-                // A read failure leaves length at 0, the short duration.
+                // A read failure leaves length at the short duration.
                 length = args[2].getAsInt();
             } catch (FRETypeMismatchException e) {
                 e.printStackTrace();
@@ -63,12 +63,7 @@ public class ShowTipFunction {
                 e.printStackTrace();
             }
         }
-        if (length < Toast.LENGTH_SHORT || length > Toast.LENGTH_LONG) {
-            Toast.makeText(context, content, length).show();
-            return FREObject.newObject(true);
-        } else {
-            Toast.makeText(context, content, length).show();
-            return FREObject.newObject(true);
-        }
+        Toast.makeText(context, content, length).show();
+        return FREObject.newObject(true);
     }
 }
