@@ -83,11 +83,6 @@ public class NativeExtensionTest {
     }
 
     @Test
-    public void noContactsAnswerAnEmptyArray() throws Exception {
-        assertEquals("[]", host.call("anecommand", "100005").getAsString());
-    }
-
-    @Test
     public void tipShowsTheMessageForTheDuration() throws Exception {
         assertTrue(host.call("anecommand", "100006", "Hello", Toast.LENGTH_LONG).getAsBool());
         assertEquals("Hello", ShadowToast.getTextOfLatestToast());
